@@ -50,14 +50,14 @@ public class SaoS extends Service {
 	}
 
 	public static void sendStatistics(int type, int paymentMethod, int amount) throws JSONException {
-		JSONObject report = report(type);
+		JSONObject report = baseCopy().put("type", type);
 		report.put("paymentMethod", paymentMethod);
 		report.put("amount", amount);
 		post(report);
 	}
 
 	public static void sendStatistics(int type, String itemToken, int amount, String callbackUrl, String extension) throws JSONException {
-		JSONObject report = report(type);
+		JSONObject report = baseCopy().put("type", type);
 		report.put("itemToken", itemToken);
 		report.put("amount", amount);
 		report.put("callbackUrl", callbackUrl);
@@ -66,16 +66,14 @@ public class SaoS extends Service {
 	}
 
 	public static void sendStatistics(int type, String callbackUrl) throws JSONException {
-		JSONObject report = report(type);
+		JSONObject report = baseCopy().put("type", type);
 		report.put("callbackUrl", callbackUrl);
 		post(report);
 	}
 
 	public static void sendStatistics(String exception) {
 		try {
-			JSONObject report = new JSONObject(SaoMiniMain.baseParams.toString());
-			report.put("exception", exception);
-			post(report);
+			post(baseCopy().put("exception", exception));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -92,11 +90,9 @@ public class SaoS extends Service {
 		}
 	}
 
-	/** 基本参数的副本加上统计类型 */
-	private static JSONObject report(int type) throws JSONException {
-		JSONObject report = new JSONObject(SaoMiniMain.baseParams.toString());
-		report.put("type", type);
-		return report;
+	/** 基本参数的副本, 每份报告在上面加自己的字段 */
+	private static JSONObject baseCopy() throws JSONException {
+		return new JSONObject(SaoMiniMain.baseParams.toString());
 	}
 
 	/** 以JSON格式POST到meta-data中的统计服务器, 不占用调用者的线程 */
